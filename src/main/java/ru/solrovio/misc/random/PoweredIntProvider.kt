@@ -1,0 +1,26 @@
+package ru.solrovio.misc.random
+
+import java.util.Random
+
+import kotlin.math.pow
+import kotlin.ranges.IntRange
+
+class PoweredIntProvider(
+    val range: IntRange,
+    val power: Double
+) : IntProvider {
+    override val min: Int = range.first
+    override val max: Int = range.last
+
+    override fun next(random: Random): Int {
+        val factor = random.nextDouble()
+        // position stays in [0, 1), so the result never exceeds max; with 0..9, power 2 and factor
+        // 0.5 it gives 2.
+        val position = factor.pow(power)
+        return (min + (max - min + 1.0) * position).toInt()
+    }
+
+    override fun toString(): String {
+        return "ExponentIntProvider(range=$range, power=$power, min=$min, max=$max)"
+    }
+}
