@@ -3,7 +3,7 @@ package ru.solrovio.misc
 class Signal<Value> {
     private val listeners = mutableListOf<(Value) -> Unit>()
 
-    fun then(listener: (Value) -> Unit) {
+    infix fun then(listener: (Value) -> Unit) {
         listeners.add(listener)
     }
 

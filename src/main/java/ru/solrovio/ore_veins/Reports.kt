@@ -32,9 +32,9 @@ object Reports {
         val summaryBiomes = veinConfigMap.keys.size
         LOG.info("Generated $summaryVeins veins in $summaryBiomes biomes!")
         if (ServerModConfigSupplier.config.debug.saveGenerationDetails) {
-            generationReportFile.writeText(VeinConfigMapReport.createTables(veinConfigMap).formatTables())
+            generationReportFile.writeText(formatTables(VeinConfigMapReport.createTables(veinConfigMap)))
             dimensionAndBiomeReportFile.writeText(
-                createDimensionAndBiomeTable(builder.dimensionByBiomes).formatTables()
+                formatTables(createDimensionAndBiomeTable(builder.dimensionByBiomes))
             )
         }
     }
@@ -42,10 +42,10 @@ object Reports {
     /**
      * This builds one table per dimension, each with a single column listing its biome ids.
      */
-    private fun createDimensionAndBiomeTable(map: Map<DimensionInfo, Set<class_5321<class_1959>>>): List<Table> = map
+    private fun createDimensionAndBiomeTable(map: Map<DimensionInfo?, Set<class_5321<class_1959>>>): List<Table> = map
         .map { (dim, biomes) ->
             Table(
-                "Dimension: ${dim?.name() ?: "<unknown>"}", listOf(
+                "Dimension: ${dim?.name ?: "<unknown>"}", listOf(
                     TableColumn(64, "biomes", biomes.map { it.method_29177().toString() })
                 )
             )

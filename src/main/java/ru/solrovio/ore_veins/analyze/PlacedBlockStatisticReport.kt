@@ -14,7 +14,7 @@ object PlacedBlockStatisticReport {
         // includes ungrouped blocks.
         val summaryAmount = entries.values.reduce { acc, i -> acc + i }.toDouble()
 
-        val typesMap = entries.mapKeys { identifier(it.key).toShortString() }.mergeLikeTypes()
+        val typesMap = entries.mapKeys { it.key.identifier().toShortString() }.mergeLikeTypes()
         // Only grouped entries are listed, as fractions of all placed blocks. With 500000 placed
         // and 125000 in one group, that group shows 25%, so the rows need not sum to 100.
         val percentMap = typesMap

@@ -110,6 +110,6 @@ object VeinConfigFactory {
         val block = blocks.method_10223(class_2960.method_12829(name))
         // An entry whose identifier equals method_10137() counts as not found, so that name is
         // skipped.
-        return if (identifier(block) == blocks.method_10137()) null else block
+        return if (block.identifier() == blocks.method_10137()) null else block
     }
 }

@@ -5,7 +5,7 @@ import net.minecraft.class_2246
 import net.minecraft.class_5281
 
 import ru.solrovio.geometry.shape.VoxelShape
-import ru.solrovio.misc.getChunkBounds
+import ru.solrovio.misc.chunkBounds
 import ru.solrovio.misc.toBlockPos
 
 class ConstVeinGenerator(
@@ -20,7 +20,7 @@ class ConstVeinGenerator(
      * its min corner.
      */
     private fun generateInChunkDebug(region: class_5281, targetChunk: class_1923) {
-        val chunkVolume = targetChunk.getChunkBounds()
+        val chunkVolume = targetChunk.chunkBounds
         val chunkPivot = chunkVolume.min
         val chunk = region.method_22350(chunkPivot.toBlockPos())
 

@@ -59,7 +59,7 @@ class VeinGenerator(
                 upperChunkBlock
             )
 
-            val chunk = region.method_22350(toBlockPos(lowerChunkBlock))
+            val chunk = region.method_22350(lowerChunkBlock.toBlockPos())
             val pivotY = config.verticalPosition.next(chunkRandom)
 
             val pivot = Vector3i(
@@ -74,7 +74,7 @@ class VeinGenerator(
 
             config.shape.build(veinRandom, pivot, chunkVolume) { worldPos, placeRandom ->
 
-                place(placeRandom, chunk, toBlockPos(worldPos))
+                place(placeRandom, chunk, worldPos.toBlockPos())
             }
         }
     }

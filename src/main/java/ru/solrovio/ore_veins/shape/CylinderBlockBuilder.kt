@@ -17,8 +17,8 @@ data class CylinderBlockBuilder(
     val depth: IntProvider,
 ) : AbstractBlockBuilder() {
 
-    val verticalNoiseReserve = verticalNoise?.let { getMaxNoiseOffset() } ?: 0
-    val horizontalNoiseReserve = horizontalNoise?.let { getMaxNoiseOffset() } ?: 0
+    val verticalNoiseReserve = verticalNoise?.let { maxNoiseOffset } ?: 0
+    val horizontalNoiseReserve = horizontalNoise?.let { maxNoiseOffset } ?: 0
 
     /**
      * Wider end radius, a missing top counting as 0, plus the horizontal noise reserve.
@@ -56,7 +56,7 @@ data class CylinderBlockBuilder(
         val noiseMap = NoiseMap(
             random = random,
             worldArea = summaryArea,
-            maxNoiseOffset = getMaxNoiseOffset().toFloat(),
+            maxNoiseOffset = maxNoiseOffset.toFloat(),
             xNoise = if (hasZNoise) verticalNoise else null,
             yNoise = horizontalNoise,
             zNoise = if (!hasZNoise) verticalNoise else null,

@@ -48,7 +48,7 @@ data class SphereBlockBuilder(
         val noiseMap = NoiseMap(
             random,
             shapeArea,
-            maxNoiseOffset,
+            maxNoiseOffset.toFloat(),
             null,
             noiseStrength,
             null,

@@ -21,10 +21,10 @@ data class VeinPlaceConfig(
 
     fun getOutput(input: class_2248, random: Random): class_2248? {
         // Null when no fraction is drawn or the drawn fraction has no mapping for this input.
-        return random.randomItem(this.fractionChanceMap)?.let { it.inputToOutput[input] }
+        return randomItem(random, this.fractionChanceMap)?.let { it.inputToOutput[input] }
     }
 
     fun getFirstOutput(random: Random): class_2248? {
-        return random.randomItem(this.fractionChanceMap)?.let { it.inputToOutput.values.firstOrNull() }
+        return randomItem(random, this.fractionChanceMap)?.let { it.inputToOutput.values.firstOrNull() }
     }
 }

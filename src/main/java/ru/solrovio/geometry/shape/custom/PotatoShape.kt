@@ -56,7 +56,7 @@ data class PotatoShape(
         return VoxelData(
             position = worldPos,
             VoxelParameters(
-                axisRange = normalized.length()
+                distanceToCenter = normalized.length()
             )
         )
     }

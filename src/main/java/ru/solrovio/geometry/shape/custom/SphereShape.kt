@@ -25,9 +25,9 @@ data class SphereShape(val center: Vector3i, val ranges: Vector3i) : VoxelShape 
         return VoxelData(
             worldPos,
             VoxelParameters(
-                axisRange = relativeRange,
-                axisAngle = atan2(relativeOffset.y, sqrt(relativeOffset.x * relativeOffset.x + relativeOffset.z * relativeOffset.z)) / FPI,
-                surfaceAngle = atan2(relativeOffset.z, relativeOffset.x) / FPI2
+                distanceToCenter = relativeRange,
+                latitude = atan2(relativeOffset.y, sqrt(relativeOffset.x * relativeOffset.x + relativeOffset.z * relativeOffset.z)) / FPI,
+                longitude = atan2(relativeOffset.z, relativeOffset.x) / FPI2
             )
         )
     }

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft (not served by any registry): a block, with one default state.
+package net.minecraft;
+
+public class class_2248 extends class_4970 {
+    private final class_2680 defaultState = new class_2680(this);
+
+    public class_2680 method_9564() {
+        return defaultState;
+    }
+
+    @Override
+    public String toString() {
+        return "Block{" + class_7923.field_41175.method_10221(this) + "}";
+    }
+}

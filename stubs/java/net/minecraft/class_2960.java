@@ -1,0 +1,27 @@
+// Stand-in for Minecraft (not served by any registry): an identifier "namespace:path".
+package net.minecraft;
+
+public record class_2960(String namespace, String path) {
+    /** Parses "ns:path"; without a colon the namespace is minecraft. */
+    public static class_2960 method_12829(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? new class_2960("minecraft", id) : new class_2960(id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    public static class_2960 method_43902(String namespace, String path) {
+        return new class_2960(namespace, path);
+    }
+
+    public String method_12836() {
+        return namespace;
+    }
+
+    public String method_12832() {
+        return path;
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}
