@@ -8,10 +8,7 @@ public final class class_7923 {
         class_2246.field_10124.hashCode();
     }
 
-    private static boolean bootstrapped = false;
-
-    /** Called once at game start, after which the registries are complete. */
+    /** Called once at game start; the registries are already complete here. */
     public static void bootstrap() {
-        bootstrapped = true;
     }
 }

@@ -82,7 +82,6 @@ public final class Game {
         class_5455 registryManager = new class_5455();
         registryManager.add(biomes);
         registryManager.add(dimensions);
-        registryManager.add(placed);
         BiomeModificationImpl.INSTANCE.finalizeWorldGen(registryManager);
 
         Level overworld = new Level("minecraft:overworld", 4, new class_5284(true),
@@ -216,10 +215,9 @@ public final class Game {
 
         @Override
         public class_2791 method_22350(class_2338 pos) {
-            int dx = (pos.method_10263() >> 4) - center.field_9181;
-            int dz = (pos.method_10260() >> 4) - center.field_9180;
-            if (Math.abs(dx) > 1 || Math.abs(dz) > 1) throw new IllegalStateException("Chunk outside the region: " + pos);
-            return level.chunk(pos);
+            class_2791 chunk = chunkOrNull(pos);
+            if (chunk == null) throw new IllegalStateException("Chunk outside the region: " + pos);
+            return chunk;
         }
 
         private class_2791 chunkOrNull(class_2338 pos) {
