@@ -13,9 +13,10 @@ class Signal<Value> {
 
     /**
      * Listeners run in registration order; one added twice runs twice.
+     * A listener added or cancelled while dispatching takes effect from the next dispatch.
      */
     fun dispatch(value: Value) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it(value)
         }
     }

@@ -52,10 +52,10 @@ fun defaultSummaryData(): SummaryData {
     // may be null too, as in the last entry, so readers of this data cannot assume a primary block
     // exists.
     val netherVeins = listOf(
-        VeinData(0.8, 0.20, VeinType.RICH_POTATO, "minecraft:nether_quartz_ore", false, "byg:brimstone_nether_quartz_ore", "byg:blue_nether_quartz_ore"),
-        VeinData(0.6, 0.30, VeinType.RICH_POTATO, "minecraft:nether_gold_ore", false, "byg:brimstone_nether_gold_ore", "byg:blue_nether_gold_ore"),
-        VeinData(0.4, 0.40, VeinType.RICH_POTATO, "byg:pendorite_ore", false, null, null),
-        VeinData(0.3, 0.40, VeinType.RICH_POTATO, null, false, "byg:anthracite_ore", null),
+        VeinData(0.8, 0.20, VeinType.RICH, "minecraft:nether_quartz_ore", false, "byg:brimstone_nether_quartz_ore", "byg:blue_nether_quartz_ore"),
+        VeinData(0.6, 0.30, VeinType.RICH, "minecraft:nether_gold_ore", false, "byg:brimstone_nether_gold_ore", "byg:blue_nether_gold_ore"),
+        VeinData(0.4, 0.40, VeinType.RICH, "byg:pendorite_ore", false, null, null),
+        VeinData(0.3, 0.40, VeinType.RICH, null, false, "byg:anthracite_ore", null),
     )
     // SummaryData takes the lists by position, with veins first and netherVeins second.
     return SummaryData(veins, netherVeins)

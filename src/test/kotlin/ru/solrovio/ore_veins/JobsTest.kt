@@ -25,6 +25,8 @@ class JobsTest {
 
         val malformed = GameRun.start("{ rating: ")
         assertTrue(malformed.file("config/ore_veins.json5").readText().contains("rating: 1.0"))
+        assertEquals("{ rating: ", malformed.file("config/ore_veins.json5.bak").readText())
+        assertTrue(malformed.output.contains("ERROR OreVeins - Can't load config/ore_veins.json5"), malformed.output)
     }
 
     // Rules for iron (overworld, strict) and quartz (nether, lazy) only; no veins are placed.
@@ -50,14 +52,15 @@ class JobsTest {
     @Test
     fun `generators are made and the reports written`() {
         val run = GameRun.default
-        assertTrue(run.output.contains("Generated 30 veins in 4 biomes!"), run.output)
+        // A vein counts once per biome; two of them are the default nether rules for quartz and gold.
+        assertTrue(run.output.contains("Generated 32 veins in 4 biomes!"), run.output)
         assertTrue(run.file(".ore-veins/generation.report").readText().contains("minecraft:plains"))
         val dimensions = run.file(".ore-veins/dimension-and-biome.report").readText()
         assertTrue(dimensions.contains("Dimension: OVERWORLD") && dimensions.contains("Dimension: NETHER"), dimensions)
         assertTrue(dimensions.substringAfter("Dimension: NETHER").contains("minecraft:nether_wastes"))
 
         val quiet = GameRun.start("{ debug: { saveGenerationDetails: false } }")
-        assertTrue(quiet.output.contains("Generated 30 veins in 4 biomes!"))
+        assertTrue(quiet.output.contains("Generated 32 veins in 4 biomes!"))
         assertFalse(quiet.file(".ore-veins/generation.report").exists())
     }
 

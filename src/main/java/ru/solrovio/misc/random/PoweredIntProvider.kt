@@ -2,6 +2,7 @@ package ru.solrovio.misc.random
 
 import java.util.Random
 
+import kotlin.math.floor
 import kotlin.math.pow
 import kotlin.ranges.IntRange
 
@@ -16,8 +17,9 @@ class PoweredIntProvider(
         val factor = random.nextDouble()
         // position stays in [0, 1), so the result never exceeds max; with 0..9, power 2 and factor
         // 0.5 it gives 2.
+        // Rounded down, not toward zero, so a negative min is drawn as often as the other values.
         val position = factor.pow(power)
-        return (min + (max - min + 1.0) * position).toInt()
+        return floor(min + (max - min + 1.0) * position).toInt()
     }
 
     override fun toString(): String {

@@ -3,6 +3,7 @@ package ru.solrovio.misc.random
 import java.util.Random
 
 import ru.solrovio.misc.DoubleSource
+import ru.solrovio.misc.nextDouble
 
 class TableDoubleProvider(
     table: List<DoubleSource>
@@ -21,6 +22,6 @@ class TableDoubleProvider(
     override fun next(random: Random): Double {
         val range = selector.next(random).range
 
-        return random.nextDouble(range.min, range.max)
+        return random.nextDouble(range)
     }
 }

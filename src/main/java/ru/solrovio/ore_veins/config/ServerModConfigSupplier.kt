@@ -7,6 +7,7 @@ import ru.solrovio.geometry.shape.CompositeVoxelShape
 import ru.solrovio.geometry.shape.custom.PotatoShape
 import ru.solrovio.geometry.shape.custom.SphereShape
 import ru.fenrador.math.vector.int32.Vector3i
+import ru.solrovio.misc.LOG
 import java.io.File
 
 object ServerModConfigSupplier {
@@ -18,9 +19,14 @@ object ServerModConfigSupplier {
      */
     init {
         // On any load failure, write a default config file and use defaults
+        // A file that fails to load is logged and kept as ore_veins.json5.bak first.
         val loadedConfig = try {
             loadConfig()
         } catch (e: Throwable) {
+            if (configFile.exists()) {
+                LOG.error("Can't load ${configFile.path} (${e.message}), kept as .bak and replaced with defaults")
+                configFile.copyTo(File("${configFile.path}.bak"), overwrite = true)
+            }
             saveConfig(OreVeinsConfig())
             null
         }

@@ -84,7 +84,7 @@ data class CylinderBlockBuilder(
             val relativeOffset = localOffset.xz.toVector2f().div(layerRange.toFloat())
             val relativeRange = relativeOffset.length()
 
-            val checkDepth = localOffset.y >= 0 && localOffset.y <= depth
+            val checkDepth = localOffset.y >= 0 && localOffset.y < depth
             if (checkDepth && density.canPlace(placeRandom, relativeRange)) {
                 placer(worldPos, placeRandom)
             }

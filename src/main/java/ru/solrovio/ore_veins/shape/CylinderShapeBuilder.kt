@@ -66,7 +66,7 @@ data class CylinderShapeBuilder(val horizontalNoise: Float?, val verticalNoise: 
             val relativeRange = relativeOffset.length()
 
             // This test uses the noise-shifted local y, not the raw world y.
-            val checkDepth = localOffset.y >= 0 && localOffset.y <= depth
+            val checkDepth = localOffset.y >= 0 && localOffset.y < depth
 
             if (checkDepth && density.canPlace(placeRandom, relativeRange)) {
                 // Passes placeRandom, not random, so placement draws never advance the builder's

@@ -54,7 +54,7 @@ data class SphereShapeBuilder(
             // Each axis is divided by its own radius, so the ellipsoid surface maps to length 1.
             val relativeOffset = localOffset.toVector3f() / ranges.toVector3f()
 
-            val relativeRange = relativeOffset.length().toDouble()
+            val relativeRange = relativeOffset.length()
 
             if (density.canPlace(placeRandom, relativeRange)) {
                 placer(world, placeRandom)
