@@ -3,10 +3,9 @@ package ru.fenrador
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
 import net.minecraft.class_2248
-import net.minecraft.class_2960
 import net.minecraft.class_7923
 import ru.solrovio.misc.LOG
-import ru.solrovio.misc.identifier
+import ru.solrovio.ore_veins.analyze.VeinConfigFactory
 
 @Environment(EnvType.CLIENT)
 object BlockFilter {
@@ -29,11 +28,11 @@ object BlockFilter {
 
         // A name that throws on parse or lookup is logged and skipped; a null result is skipped
         // silently.
-        // The registry gives its default entry for an unknown name, so that counts as invalid too.
+        // The registry gives its default entry for an unknown name, which getBlockOrNull turns
+        // into null, so that name is logged and skipped too.
         return blockNameList.mapNotNull {
             val item = runCatching {
-                class_7923.field_41175.method_10223(class_2960.method_12829(it))
-                    .also { block -> require(block.identifier() != class_7923.field_41175.method_10137()) }
+                requireNotNull(VeinConfigFactory.getBlockOrNull(class_7923.field_41175, it))
             }
             if (item.isFailure) {
                 LOG.warn("$contextName has invalid item: \"$it\"")

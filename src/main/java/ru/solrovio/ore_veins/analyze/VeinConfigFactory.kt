@@ -103,7 +103,7 @@ object VeinConfigFactory {
         )
     }
 
-    private fun getBlockOrNull(
+    internal fun getBlockOrNull(
         blocks: class_7922<class_2248>,
         name: String
     ): class_2248? {
