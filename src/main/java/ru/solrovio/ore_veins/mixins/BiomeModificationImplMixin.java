@@ -19,8 +19,8 @@ public abstract class BiomeModificationImplMixin {
      * applied.
      */
     @Inject(method = "finalizeWorldGen", at = @At("HEAD"))
-    private void finalizeWorldGenHead(class_5455 impl, CallbackInfo ci) {
-        Events.INSTANCE.getOnBeforeBiomeModification().dispatch(impl);
+    private void finalizeWorldGenHead(class_5455 registryManager, CallbackInfo ci) {
+        Events.INSTANCE.getOnBeforeBiomeModification().dispatch(registryManager);
     }
 
 
@@ -28,8 +28,8 @@ public abstract class BiomeModificationImplMixin {
      * TAIL fires only at the final return; an early return skips this dispatch.
      */
     @Inject(method = "finalizeWorldGen", at = @At("TAIL"))
-    private void finalizeWorldGenTail(class_5455 impl, CallbackInfo ci) {
-        Events.INSTANCE.getOnAfterBiomeModification().dispatch(impl);
+    private void finalizeWorldGenTail(class_5455 registryManager, CallbackInfo ci) {
+        Events.INSTANCE.getOnAfterBiomeModification().dispatch(registryManager);
     }
 
 }

@@ -7,7 +7,6 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-import ru.solrovio.ore_veins.config.OreVeinsConfig;
 import ru.solrovio.ore_veins.config.ServerModConfigSupplier;
 
 @Mixin(class_5284.class)
@@ -22,9 +21,7 @@ public class ChunkGeneratorSettingsMixin {
 
 
         // The config is read on every call rather than cached here.
-        OreVeinsConfig config = ServerModConfigSupplier.INSTANCE.getConfig();
-
-        cir.setReturnValue(config.getEnableVanillaOreVeins());
+        cir.setReturnValue(ServerModConfigSupplier.INSTANCE.getConfig().getEnableVanillaOreVeins());
     }
 
 }

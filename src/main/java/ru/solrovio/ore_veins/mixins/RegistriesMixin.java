@@ -20,7 +20,7 @@ public abstract class RegistriesMixin {
     private static boolean inited = false;
 
     @Inject(method = "bootstrap", at = @At("RETURN"))
-    private static void injected(CallbackInfo cir) {
+    private static void injected(CallbackInfo ci) {
         if (inited) return;
         inited = true;
 
