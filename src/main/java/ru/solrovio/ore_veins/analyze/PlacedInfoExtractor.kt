@@ -95,8 +95,7 @@ object PlacedInfoExtractor {
             }
         }
 
-        val nestedFeature = configured.comp_333()
-        parseNestedPlaced(nestedFeature)?.let { nestedPlaced ->
+        parseNestedPlaced(feature)?.let { nestedPlaced ->
             return nestedPlaced.flatMap { nestedPlacedFeature ->
                 parsePlaced(rootPlaced, nestedPlacedFeature)
             }
@@ -113,9 +112,9 @@ object PlacedInfoExtractor {
         // Byg GlobalBiomeFeature
         if (config::class.java.name.contains("GlobalBiomeFeature\$Config")) {
             val clazz: Class<out class_3037?> = config.javaClass
-            var field: Field = clazz.getDeclaredField("features")
+            val field: Field = clazz.getDeclaredField("features")
 
-            val test = runCatching {
+            val declaredValue = runCatching {
                 // This `return null` leaves `parseNestedPlaced` itself and is not caught by
                 // `runCatching`. A null field value ends the lookup without trying other fields.
                 return@runCatching (readFieldValue(field, config) ?: return null).also {
@@ -123,10 +122,10 @@ object PlacedInfoExtractor {
                 }
             }
 
-            if (test.isSuccess) {
+            if (declaredValue.isSuccess) {
                 // Not sure if we can make sure it returns only PlacedFeature
                 @Suppress("UNCHECKED_CAST")
-                val holderSet = test.getOrNull() as class_6885<class_6796>? ?: return null
+                val holderSet = declaredValue.getOrNull() as class_6885<class_6796>? ?: return null
                 val list = holderSet.toList()
                 // An empty holder set is reported as null, the same as "no nested features".
                 if (list.isEmpty()) return null
@@ -135,17 +134,15 @@ object PlacedInfoExtractor {
 
             // The fallback scans public fields only. The first one holding a holder set wins, and
             // a null-valued field stops the scan.
-            val fields = clazz.getFields()
-            for (currentField in fields) {
-                field = currentField
-                val test = runCatching {
-                    return@runCatching (readFieldValue(field, config) ?: return null).also {
+            for (publicField in clazz.fields) {
+                val publicValue = runCatching {
+                    return@runCatching (readFieldValue(publicField, config) ?: return null).also {
                         if (it !is class_6885<*>) throw Exception("Incorrect format")
                     }
                 }
-                if (test.isSuccess) {
+                if (publicValue.isSuccess) {
                     @Suppress("UNCHECKED_CAST")
-                    val holderSet = test.getOrNull() as class_6885<class_6796>? ?: return null
+                    val holderSet = publicValue.getOrNull() as class_6885<class_6796>? ?: return null
                     val list = holderSet.toList()
                     if (list.isEmpty()) return null
                     return list.map { it.comp_349() }
@@ -163,13 +160,13 @@ object PlacedInfoExtractor {
         }
 
         // Create ConfigDrivenOreFeatureConfiguration
-        if (config.javaClass.getName()
+        if (config.javaClass.name
                 .contains("ConfigDrivenOreFeatureConfiguration")
         ) {
             val clazz: Class<out class_3037?> = config.javaClass
-            var field: Field = clazz.getDeclaredField("targetStates")
+            val field: Field = clazz.getDeclaredField("targetStates")
 
-            val test = runCatching {
+            val declaredValue = runCatching {
                 // As above, a null field value returns null from `parseOreTargets` directly. Only
                 // a non-list value falls through to the field scan.
                 return@runCatching (readFieldValue(field, config) ?: return null).also {
@@ -177,22 +174,20 @@ object PlacedInfoExtractor {
                 }
             }
 
-            if (test.isSuccess) {
+            if (declaredValue.isSuccess) {
                 // Elements are cast outside `runCatching`, so a list of another element type
                 // throws here instead of being skipped.
-                return (test.getOrNull() as List<*>?)?.map { it as class_3124.class_5876 }
+                return (declaredValue.getOrNull() as List<*>?)?.map { it as class_3124.class_5876 }
             }
 
-            val fields = clazz.getFields()
-            for (currentField in fields) {
-                field = currentField
-                val test = runCatching {
-                    return@runCatching (readFieldValue(field, config) ?: return null).also {
+            for (publicField in clazz.fields) {
+                val publicValue = runCatching {
+                    return@runCatching (readFieldValue(publicField, config) ?: return null).also {
                         if (it !is List<*>) throw Exception("Incorrect format")
                     }
                 }
-                if (test.isSuccess) {
-                    return (test.getOrNull() as List<*>?)?.map { it as class_3124.class_5876 }
+                if (publicValue.isSuccess) {
+                    return (publicValue.getOrNull() as List<*>?)?.map { it as class_3124.class_5876 }
                 }
             }
         }
