@@ -21,18 +21,18 @@ object ClientModConfigProvider {
     var config: ClientModConfig
 
     init {
-        val config = runCatching {
+        val loadedConfig = runCatching {
             loadConfig()
         }
 
         // Any load failure, whether missing, unreadable or malformed, overwrites the file with
         // defaults, discarding its previous contents.
-        if (config.isFailure) {
+        if (loadedConfig.isFailure) {
             saveConfig(getDefaultConfig())
         }
 
         // After a failure the in-memory config matches what was just written.
-        this.config = config.getOrNull() ?: getDefaultConfig()
+        this.config = loadedConfig.getOrNull() ?: getDefaultConfig()
     }
 
     private fun getDefaultConfig(): ClientModConfig {

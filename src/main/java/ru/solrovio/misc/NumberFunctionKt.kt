@@ -229,7 +229,7 @@ fun clampDouble(value: Double, min: Double, max: Double): Double {
  */
 fun Int.normal(dest: Int): Int {
     // The result takes the sign of dest, so 5.normal(-2) is -1; a zero dest throws.
-    val result = this.rem(dest)
+    val result = this % dest
     if (dest > 0) {
         if (result < 0) {
             return result + dest
@@ -250,13 +250,13 @@ fun <Value : Any> randomItem(random: Random, items: Map<Value, Double>): Value? 
     // A single item is returned whatever its weight.
     if (items.size == 1) return items.keys.first()
 
-    var summaryChance = items.entries.fold(0.0) { summaryChance, (_, chance) ->
-        summaryChance + chance
+    val summaryChance = items.entries.fold(0.0) { sum, (_, chance) ->
+        sum + chance
     }
 
     // A zero, negative or non-finite total yields null.
     if (!summaryChance.isFinite() || summaryChance <= 0) return null
-    var generatedChance = random.nextDouble(summaryChance)
+    val generatedChance = random.nextDouble(summaryChance)
 
     var accumulated = 0.0
 

@@ -17,8 +17,7 @@ object PlacedBlockStatistic {
         placedSummary++
 
         placedByType.compute(block) { _, input ->
-            val nonNullInput = input ?: 0
-            nonNullInput + 1
+            (input ?: 0) + 1
         }
 
         // Reports are written at 500000, 1000000 and so on. Each write overwrites the previous

@@ -46,10 +46,10 @@ object VeinConfigMapReport {
                     TableColumn(32, "biomes", sortedBiomes),
                     TableColumn(6, "rating", sortedVeins.map { it.rating.toPrecision(1) }),
                     TableColumn(6, "var-s", sortedVeins.map { it.fractions.size.toString() }),
-                    TableColumn(96, "variant 1", sortedVeins.map { it.fractions.getOperatorOrNull(0) }),
-                    TableColumn(48, "variant 2", sortedVeins.map { it.fractions.getOperatorOrNull(1) }),
-                    TableColumn(24, "variant 3", sortedVeins.map { it.fractions.getOperatorOrNull(2) }),
-                    TableColumn(12, "variant 4", sortedVeins.map { it.fractions.getOperatorOrNull(3) })
+                    TableColumn(96, "variant 1", sortedVeins.map { it.fractions.getOperatorOrEmpty(0) }),
+                    TableColumn(48, "variant 2", sortedVeins.map { it.fractions.getOperatorOrEmpty(1) }),
+                    TableColumn(24, "variant 3", sortedVeins.map { it.fractions.getOperatorOrEmpty(2) }),
+                    TableColumn(12, "variant 4", sortedVeins.map { it.fractions.getOperatorOrEmpty(3) })
                 )
             )
         }
@@ -59,7 +59,7 @@ object VeinConfigMapReport {
      * Returns "" when the vein has fewer fractions than index i, leaving the cell blank. Keys are
      * deduplicated, and an empty map prints as "<empty>". Output is written before input.
      */
-    private fun List<VeinFractionConfig>.getOperatorOrNull(i: Int) = getOrNull(i)?.let { (chance, operator) ->
+    private fun List<VeinFractionConfig>.getOperatorOrEmpty(i: Int) = getOrNull(i)?.let { (chance, operator) ->
         val input = operator.keys.toSet()
             .map { it.identifier().toShortString() }.ifEmpty { listOf("<empty>") }
         

@@ -81,7 +81,7 @@ class VeinConfigurationBuilder(
         // A config is kept when its dimension is allowed, where null means any dimension. A strict
         // filter also needs all of its replaced ores to be present here; non-strict filters skip
         // that check.
-        val usedConfigMap = configMap.mapNotNull { (config, filter) ->
+        val usedConfigMap = configMap.mapNotNull { (placeConfig, filter) ->
             val dimensionCheck = filter.allowedDimensions == null || filter.allowedDimensions.contains(usedDimension.dimensionName)
             if (!dimensionCheck) return@mapNotNull null
 
@@ -89,7 +89,7 @@ class VeinConfigurationBuilder(
             val biomeContainsOre = placedBlocks.containsAll(filter.replacedOre)
             if (filter.replaceIsStrictly && !biomeContainsOre) return@mapNotNull null
 
-            config to filter
+            placeConfig to filter
         }.toMap()
 
         val keysForRemovingStrictly = generateKeyRemove(usedConfigMap.values, placedByBlockMap, true)

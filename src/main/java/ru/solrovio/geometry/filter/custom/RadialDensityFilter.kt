@@ -15,7 +15,6 @@ class RadialDensityFilter(
 
 	override fun filter(context: FilterContext): Boolean {
 		val r = context.parameters.distanceToCenter
-		val random = context.random
 
 		val density = when (distribution) {
 			// LINEAR at r = 0.25 gives 0.75 before intensity scales it.
@@ -31,6 +30,6 @@ class RadialDensityFilter(
 
 		// nextFloat is in [0, 1), so a density of 1 or more always passes and 0 or less never
 		// does.
-		return random.nextFloat() < density
+		return context.random.nextFloat() < density
 	}
 }
