@@ -1,7 +1,5 @@
 package ru.solrovio.misc
 
-import kotlin.ranges.IntRange
-
 /**
  * Pairs a chance with an IntRange, which includes both ends.
  */

@@ -1,6 +1,5 @@
 package ru.solrovio.misc
 
-import kotlin.ranges.IntRange
 import net.minecraft.class_6120
 import net.minecraft.class_6121
 import net.minecraft.class_6124

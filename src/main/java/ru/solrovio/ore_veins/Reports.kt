@@ -1,7 +1,5 @@
 package ru.solrovio.ore_veins
 
-import kotlin.io.writeText
-
 import net.minecraft.class_1959
 import net.minecraft.class_5321
 

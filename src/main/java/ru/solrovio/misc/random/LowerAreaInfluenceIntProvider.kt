@@ -3,7 +3,6 @@ package ru.solrovio.misc.random
 import java.util.Random
 
 import kotlin.math.pow
-import kotlin.ranges.IntRange
 
 class LowerAreaInfluenceIntProvider(
     val range: IntRange

@@ -4,7 +4,6 @@ import java.util.Random
 
 import kotlin.math.floor
 import kotlin.math.pow
-import kotlin.ranges.IntRange
 
 class PoweredIntProvider(
     val range: IntRange,

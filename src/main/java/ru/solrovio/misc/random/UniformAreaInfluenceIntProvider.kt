@@ -2,8 +2,6 @@ package ru.solrovio.misc.random
 
 import java.util.Random
 
-import kotlin.ranges.IntRange
-
 class UniformAreaInfluenceIntProvider(
     val range: IntRange
 ) : IntProvider {

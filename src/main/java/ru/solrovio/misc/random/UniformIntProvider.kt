@@ -2,8 +2,6 @@ package ru.solrovio.misc.random
 
 import java.util.Random
 
-import kotlin.ranges.IntRange
-
 class UniformIntProvider(
     val range: IntRange
 ) : IntProvider {

@@ -60,6 +60,6 @@ object ServerModConfigSupplier {
 
     private fun loadConfig(): OreVeinsConfig {
         val rawText = configFile.readText()
-        return Json5.decodeFromString(OreVeinsConfig.Companion.serializer(), rawText)
+        return Json5.decodeFromString(OreVeinsConfig.serializer(), rawText)
     }
 }

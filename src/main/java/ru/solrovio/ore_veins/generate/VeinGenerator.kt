@@ -63,9 +63,9 @@ class VeinGenerator(
             val pivotY = config.verticalPosition.next(chunkRandom)
 
             val pivot = Vector3i(
-                veinCenter.field_9181 * WorldConst.CHUNK_SIZE + chunkRandom.nextInt(16),
+                veinCenter.field_9181 * WorldConst.CHUNK_SIZE + chunkRandom.nextInt(WorldConst.CHUNK_SIZE),
                 pivotY,
-                veinCenter.field_9180 * WorldConst.CHUNK_SIZE + chunkRandom.nextInt(16)
+                veinCenter.field_9180 * WorldConst.CHUNK_SIZE + chunkRandom.nextInt(WorldConst.CHUNK_SIZE)
             )
 
             // This seed also ignores the target chunk, so every chunk sees the same vein shape.

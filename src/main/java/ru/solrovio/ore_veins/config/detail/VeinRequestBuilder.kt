@@ -1,6 +1,5 @@
 package ru.solrovio.ore_veins.config.detail
 
-import kotlin.ranges.IntRange
 import ru.solrovio.misc.DoubleRange
 import ru.solrovio.misc.random.ConstIntProvider
 import ru.solrovio.misc.random.LowerAreaInfluenceIntProvider
